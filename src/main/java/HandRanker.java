@@ -34,9 +34,9 @@ public class HandRanker extends n
   {
     for (int i = 0; i < cards.length - 1; i++)
     {
-      for(int j = i; j > 0; j--)
+      for(int j = i + 1; j > 0; j--)
       {
-        if(cards[j].B() < cards[j + 1].B())
+        if(cards[j].B() < cards[j - 1].B())
         {
           swap(cards, j, j - 1);
         }
@@ -79,7 +79,7 @@ public class HandRanker extends n
   
   private boolean isRoyalFlush()
   {
-    if(isFlush() && isStraight() && cards[0].B() == 1) return true;
+    if(isFlush() && isStraight() && cards[0].B() == 1 && cards[1].B() == 10) return true;
     return false;
   }
   
@@ -131,13 +131,13 @@ public class HandRanker extends n
   
   private boolean isStraight()
   {
-    // Ace is value 1; the first test accepts 10, 11, 12, 13 followed by 1, the second accepts five
+    // Ace is value 1; the first test accepts 1 followed by 10, 11, 12, 13, the second accepts five
     // ascending values such as 3, 4, 5, 6, 7.
     int start = cards[0].B();
     
-    if(start == 10 && cards[1].B() == (start + 1) && 
-       cards[2].B() == (start + 2) &&
-       cards[3].B() == (start + 3) && cards[4].B() == 1) return true;
+    if(start == 1 && cards[1].B() == 10 && 
+       cards[2].B() == 11 &&
+       cards[3].B() == 12 && cards[4].B() == 13) return true;
     
     if(cards[1].B() == (start + 1) && 
        cards[2].B() == (start + 2) &&

@@ -34,7 +34,7 @@ public class VideoPoker extends n {
 	private boolean dealHovered=false;
 	private boolean drawHovered=false;
 	private boolean drawn=false;
-	private k evaluator;
+	private HandRanker evaluator;
 	private int handRank;
 	private boolean dealt = false;
 	private int cursorX;
@@ -86,12 +86,11 @@ public class VideoPoker extends n {
 	}
 
 	/**
-	 * Each position from 51 down to 1 is swapped with a random index over the whole deck, not only
-	 * the unshuffled prefix.
+	 * Each position from 51 down to 1 is swapped with a random index from 0 to itself.
 	 */
 	private void shuffleDeck() {
 		for (int i = DECK_SIZE - 1; i > 0; i--) {
-			swap(i, random.nextInt(DECK_SIZE));
+			swap(i, random.nextInt(i + 1));
 		}
 	}
 
@@ -126,8 +125,8 @@ public class VideoPoker extends n {
 		drawn=true;
 		// The rank is computed from the final hand and stored so the payout and the hand name read
 		// the same value.
-		evaluator=new k(hand);
-		handRank=evaluator.Ŧ();
+		evaluator=new HandRanker(hand);
+		handRank=evaluator.rank();
 		// ranks 1..9 are paying hands
 		if(handRank<=9){
 			C("win.wav");
@@ -135,17 +134,17 @@ public class VideoPoker extends n {
 	}
 
 	/**
-	 * The credit check runs before the last winnings are added, so a zero or negative balance ends
-	 * the game even if the round just won.
+	 * The last winnings are added before the credit check, so the game ends when the round leaves
+	 * a zero or negative balance.
 	 */
 	public void startNewRound() {
 		drawn=false;
 		dealt=false;
 		appearing=false;
+		credit += winnings;
 		if(credit<=0){
 			gameOver = true;
 		}
-		credit += winnings;
 		// A new shuffled deck is built each round, which resets dealIndex to 0 and clears every
 		// hold.
 		initDeck();
@@ -332,7 +331,7 @@ public class VideoPoker extends n {
 
 	public String handName() {
 		String name = "";
-		switch (evaluator.Ŧ()) {
+		switch (evaluator.rank()) {
 			case 1: name = "Royal Flush";	break;
 			case 2: name = "Straight Flush"; break;
 			case 3: name = "Four of a Kind"; break;
