@@ -664,9 +664,9 @@ public class VideoPoker extends n {
         int xBound = 15;
 
         if (x >= xBound && x <= xBound + loseButtomW && y >= yBound && y <= yBound + loseButtomH) {
-            // Bet 1 adds one unit per click up to 5 and only before dealing; the check compares
-            // against credit before the increment.
-            if (!dealt && bet < 5 && bet <= credit) {
+            // Bet 1 adds one unit per click up to 5 and only before dealing, and never past the
+            // credit.
+            if (!dealt && bet < 5 && bet < credit) {
                 C("bet.wav");
                 betOneHovered = true;
                 bet++;
@@ -681,12 +681,13 @@ public class VideoPoker extends n {
         int loseButtomH = 50;
         int yBound = 375;
         int xBound = 685;
-        // Bet max sets the bet to 5 and deals in the same click, so no DEAL click follows it.
+        // Bet max sets the bet to 5, or to the whole credit when less, and deals in the same click,
+        // so no DEAL click follows it.
         if (x >= xBound && x <= xBound + loseButtomW && y >= yBound && y <= yBound + loseButtomH) {
             if (!dealt && bet < 5 && bet <= credit) {
                 C("bet.wav");
                 betMaxHovered = true;
-                bet = 5;
+                bet = Math.min(5, credit);
                 dealt = true;
                 appearing = true;
                 C("appear.wav");

@@ -153,12 +153,16 @@ class VideoPokerTest {
 	}
 
 	@Test
-	void betMaxBetsFiveAndDeals() throws Exception {
+	void betMaxBetsFiveOrAllCreditAndDeals() throws Exception {
 		Game game = Game.start();
 		click(game, BET_MAX);
 		assertEquals(5, get(game, "bet"));
 		assertEquals(true, get(game, "dealt"));
 		assertEquals(List.of("bet.wav", "appear.wav"), game.sounds);
+		game = Game.start();
+		field("credit").set(game, 3);
+		click(game, BET_MAX);
+		assertEquals(3, get(game, "bet"));
 	}
 
 	@Test
