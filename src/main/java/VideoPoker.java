@@ -45,7 +45,7 @@ public class VideoPoker extends n {
 	private int bet = 0;
 	private boolean appearing=false;
 	private boolean resetHovered = false;
-	private P payout;
+	private Payout payout;
 	private int winnings;
 	private boolean showHelp = true;
 	private boolean gameOver = false;
@@ -341,8 +341,8 @@ public class VideoPoker extends n {
 			case 7: name = "Three of a Kind";	break;
 			case 8: name = "Double Pair";	break;
 			case 9:	name = "Single Pair";	break;
-			// Ranks 9 and 10 both show "Single Pair", yet P pays rank 9 and charges rank 10, so
-			// the label alone does not tell a win from a loss.
+			// Ranks 9 and 10 both show "Single Pair", yet Payout pays rank 9 and charges rank 10,
+			// so the label alone does not tell a win from a loss.
 			case 10: name = "Single Pair";	break;
 			case 11: name = "High Card";	break;
 		}
@@ -647,7 +647,7 @@ public class VideoPoker extends n {
            if (!drawn && dealt) {
         	   drawHovered=true;
                 drawCards();
-                payout = new P(handRank, bet);
+                payout = new Payout(handRank, bet);
                 winnings = payout.payout();
                 C("appear.wav");
             } else {

@@ -204,7 +204,7 @@ class VideoPokerTest {
 			assertSame(deck[4 + i], hand[i]);
 		int rank = new HandRanker(hand).rank();
 		assertEquals(rank, get(game, "handRank"));
-		assertEquals(new P(rank, 1).payout(), get(game, "winnings"));
+		assertEquals(new Payout(rank, 1).payout(), get(game, "winnings"));
 		assertEquals(new Color(18, 10, 143), pixel(game, 40, 15));
 		assertEquals(rank <= 9, game.sounds.contains("win.wav"));
 	}

@@ -1,8 +1,8 @@
-public class P {
+public class Payout {
 	private int rank;
 	private int bet;
 
-	public P(int r, int b) {
+	public Payout(int r, int b) {
 		rank = r;
 		bet = b;
 	}
