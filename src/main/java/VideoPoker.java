@@ -197,22 +197,22 @@ public class VideoPoker extends n {
 		int holdHeight = 30;
 		int holdWidth = 80;
 		int holdThickness = 5;
-		String holdWard = "";
+		String holdWord = "";
 
 		g2.setColor(Color.black);
 		g2.fillRect(x, y, holdWidth, holdHeight);
 		if (!held[index]) {
 			g2.setColor(new Color(51, 51, 153));
-			holdWard = "Hold";
+			holdWord = "Hold";
 		} else {
 			g2.setColor(new Color(196, 30, 58));
-			holdWard = "Held";
+			holdWord = "Held";
 		}
 
 		g2.fillRect(x + holdThickness, y + holdThickness, holdWidth - (holdThickness * 2), holdHeight - (holdThickness * 2));
 		g2.setColor(Color.yellow);
 		g2.setFont(new Font("Serif", Font.BOLD, 22));
-		g2.drawString(holdWard, x + 2 * holdThickness + holdThickness, y + holdHeight - ((holdThickness / 2) * 3));
+		g2.drawString(holdWord, x + 2 * holdThickness + holdThickness, y + holdHeight - ((holdThickness / 2) * 3));
 	}
 
 	public void drawHand(Graphics2D g2) {
@@ -220,110 +220,110 @@ public class VideoPoker extends n {
 		int cardY = 400;
 		int cardWidth = 100;
 		int cardHeight = 150;
-		int bounder = 10;
+		int border = 10;
 
 		// The loop runs 1..5 so each card sits one full slot to the right of cardX; hand indices
 		// are i - 1, so slot 1 is the first card at x = 20 + 110 = 130.
 		for (int i = 1; i < 6; i++) {
 			g2.setColor(Color.black);
-			g2.fillRect(cardX + (cardWidth + bounder) * i, cardY, cardWidth, cardHeight);
+			g2.fillRect(cardX + (cardWidth + border) * i, cardY, cardWidth, cardHeight);
 			g2.setColor(Color.white);
-			g2.fillRect(cardX + (cardWidth + bounder) * i + (bounder / 2), cardY + (bounder / 2), cardWidth - bounder, cardHeight - bounder);
+			g2.fillRect(cardX + (cardWidth + border) * i + (border / 2), cardY + (border / 2), cardWidth - border, cardHeight - border);
 			// Rank text is placed at half the card width less 20 pixels across and 40 pixels down
 			// from the card top.
-			drawRank(g2, cardX + (cardWidth + bounder) * i + (cardWidth / 2) - (2 * bounder), cardY + (2 * bounder) * 2, i - 1);
-			drawSuitIcon(g2, cardX + (cardWidth + bounder) * i + bounder, cardY + (cardWidth / 2), i - 1);
-			drawHoldLabel(g2, cardX + (cardWidth + bounder) * i + bounder, cardY + (bounder + cardHeight), i - 1);
+			drawRank(g2, cardX + (cardWidth + border) * i + (cardWidth / 2) - (2 * border), cardY + (2 * border) * 2, i - 1);
+			drawSuitIcon(g2, cardX + (cardWidth + border) * i + border, cardY + (cardWidth / 2), i - 1);
+			drawHoldLabel(g2, cardX + (cardWidth + border) * i + border, cardY + (border + cardHeight), i - 1);
 		}
 	}
 
-	public void drawDealButton(Graphics2D g2, int x, int y, int buttomSize, int buttonThickness) {
+	public void drawDealButton(Graphics2D g2, int x, int y, int buttonSize, int buttonThickness) {
 		g2.setColor(Color.black);
-		g2.fillOval(x, y, buttomSize, buttomSize);
+		g2.fillOval(x, y, buttonSize, buttonSize);
 		if(!dealHovered)
 		g2.setColor(new Color(255, 168, 18));
 		else
 			g2.setColor(new Color(207, 16, 32));
-		g2.fillOval(x + buttonThickness, y + buttonThickness, buttomSize - (buttonThickness * 2), buttomSize - (buttonThickness * 2));
+		g2.fillOval(x + buttonThickness, y + buttonThickness, buttonSize - (buttonThickness * 2), buttonSize - (buttonThickness * 2));
 		if(!dealHovered)
 		g2.setColor(new Color(204, 51, 51));
 		else
 			g2.setColor(new Color(0, 35, 102));
 		g2.setFont(new Font("Serif", Font.BOLD, 23));
-		g2.drawString("DEAL", x + (buttonThickness * 2), y + buttomSize / 2 + (buttonThickness / 2));
+		g2.drawString("DEAL", x + (buttonThickness * 2), y + buttonSize / 2 + (buttonThickness / 2));
 	}
 
-	public void drawDrawButton(Graphics2D g2, int x, int y, int buttomSize, int buttonThickness) {
+	public void drawDrawButton(Graphics2D g2, int x, int y, int buttonSize, int buttonThickness) {
 		g2.setColor(Color.black);
-		g2.fillOval(x, y, buttomSize, buttomSize);
+		g2.fillOval(x, y, buttonSize, buttonSize);
 		if(!drawHovered)
 			g2.setColor(new Color(207, 16, 32));
 			else
 				g2.setColor(new Color(255, 168, 18));
-		g2.fillOval(x + buttonThickness, y + buttonThickness, buttomSize - (buttonThickness * 2), buttomSize - (buttonThickness * 2));
+		g2.fillOval(x + buttonThickness, y + buttonThickness, buttonSize - (buttonThickness * 2), buttonSize - (buttonThickness * 2));
 		if(!drawHovered)
 		g2.setColor(new Color(0, 35, 102));
 		else
 			g2.setColor(new Color(204, 51, 51));
 		g2.setFont(new Font("Serif", Font.BOLD, 22));
-		g2.drawString("DRAW", x + buttonThickness + (buttonThickness / 2), y + buttomSize / 2 + (buttonThickness / 2));
+		g2.drawString("DRAW", x + buttonThickness + (buttonThickness / 2), y + buttonSize / 2 + (buttonThickness / 2));
 	}
 
 	public void drawBetOneButton(Graphics2D g2) {
 		int x = 15;
 		int y = 375;
-		int loseButtomW = 100;
-		int loseButtomH = 50;
-		int loseButtonThicness = 5;
+		int buttonWidth = 100;
+		int buttonHeight = 50;
+		int buttonThickness = 5;
 
 		g2.setColor(Color.black);
-		g2.fillRect(x, y, loseButtomW, loseButtomH);
+		g2.fillRect(x, y, buttonWidth, buttonHeight);
 		if(betOneHovered)
 		g2.setColor(Color.black);
 		else
 			g2.setColor(Color.red);
-		g2.fillRect(x + loseButtonThicness, y + loseButtonThicness, loseButtomW - loseButtonThicness * 2, loseButtomH - loseButtonThicness * 2);
+		g2.fillRect(x + buttonThickness, y + buttonThickness, buttonWidth - buttonThickness * 2, buttonHeight - buttonThickness * 2);
 		if(!betOneHovered)
 		g2.setColor(Color.black);
 		else
 			g2.setColor(Color.red);
 		g2.setFont(new Font("Serif", Font.BOLD, 22));
-		A(g2, "BET 1", x + loseButtonThicness, y + loseButtonThicness, loseButtomW - loseButtonThicness * 2, loseButtomH - loseButtonThicness * 2);
+		A(g2, "BET 1", x + buttonThickness, y + buttonThickness, buttonWidth - buttonThickness * 2, buttonHeight - buttonThickness * 2);
 	}
 
 	public void drawBetMaxButton(Graphics2D g2) {
 		int x = 685;
 		int y = 375;
-		int loseButtomW = 100;
-		int loseButtomH = 50;
-		int loseButtonThicness = 5;
+		int buttonWidth = 100;
+		int buttonHeight = 50;
+		int buttonThickness = 5;
 
 		g2.setColor(Color.black);
-		g2.fillRect(x, y, loseButtomW, loseButtomH);
+		g2.fillRect(x, y, buttonWidth, buttonHeight);
 		if(!betMaxHovered)
 		g2.setColor(new Color(255, 168, 18));
 		else
 			g2.setColor(new Color(207, 16, 32));
 	
-			g2.fillRect(x + loseButtonThicness, y + loseButtonThicness, loseButtomW - loseButtonThicness * 2, loseButtomH - loseButtonThicness * 2);
+			g2.fillRect(x + buttonThickness, y + buttonThickness, buttonWidth - buttonThickness * 2, buttonHeight - buttonThickness * 2);
 		if(betMaxHovered)
 		g2.setColor(new Color(0, 35, 102));
 		else
 			g2.setColor(new Color(204, 51, 51));
 
 		g2.setFont(new Font("Serif", Font.BOLD, 18));
-		A(g2, "BET MAX", x + loseButtonThicness, y + loseButtonThicness, loseButtomW - loseButtonThicness * 2, loseButtomH - loseButtonThicness * 2);
+		A(g2, "BET MAX", x + buttonThickness, y + buttonThickness, buttonWidth - buttonThickness * 2, buttonHeight - buttonThickness * 2);
 	}
 
 	public void drawButtons(Graphics2D g2) {
 
-		int buttomSize = 100;
+		int buttonSize = 100;
 		int buttonThickness = 10;
 		int x = 15;
 		int y = 450;
 		int x2 = 685;
-		drawDealButton(g2, x, y, buttomSize, buttonThickness);
-		drawDrawButton(g2, x2, y, buttomSize, buttonThickness);
+		drawDealButton(g2, x, y, buttonSize, buttonThickness);
+		drawDrawButton(g2, x2, y, buttonSize, buttonThickness);
 		drawBetOneButton(g2);
 		drawBetMaxButton(g2);
 		drawResetButton(g2);
@@ -392,26 +392,26 @@ public class VideoPoker extends n {
 	public void drawPayTable(Graphics2D g2) {
 		int x = 0;
 		int y = 100;
-		int payTableX = 800;
-		int payHight = 251;
-		int boarderThickness = 5;
+		int payWidth = 800;
+		int payHeight = 251;
+		int borderThickness = 5;
 		A(g2, listImage, x, y, 1.0, 0.0);
 		g2.setColor(Color.black);
 		A(g2, 10);
-		g2.drawLine(boarderThickness, y, x + payTableX, y);
-		g2.drawLine(boarderThickness, y, boarderThickness, y + payHight);
-		g2.drawLine(boarderThickness, y + payHight, x + payTableX, y + payHight);
-		g2.drawLine(x + payTableX - boarderThickness, y + payHight, x + payTableX - boarderThickness, y);
+		g2.drawLine(borderThickness, y, x + payWidth, y);
+		g2.drawLine(borderThickness, y, borderThickness, y + payHeight);
+		g2.drawLine(borderThickness, y + payHeight, x + payWidth, y + payHeight);
+		g2.drawLine(x + payWidth - borderThickness, y + payHeight, x + payWidth - borderThickness, y);
 	}
 
 	public void drawCardBacks(Graphics2D g2) {
 		int cardX = 20;
 		int cardY = 400;
 		int cardWidth = 100;
-		int bounder = 10;
+		int border = 10;
 
 		for (int i = 1; i < 6; i++) {
-			A(g2, cardImage, cardX + (cardWidth + bounder) * i, cardY, 1.0, 0.0);
+			A(g2, cardImage, cardX + (cardWidth + border) * i, cardY, 1.0, 0.0);
 		}
 
 	}
@@ -594,15 +594,15 @@ public class VideoPoker extends n {
      * first box spans 140..220.
      */
     public void handleHoldClick(int x, int y) {
-        int loseButtomW = 80;
-        int loseButtomH = 30;
+        int holdWidth = 80;
+        int holdHeight = 30;
         int yBound = 560;
-        int xBound = 110;
-        int largeXBound = 30;
+        int slotSpacing = 110;
+        int xOffset = 30;
 
         for (int i = 0; i < 5; i++) {
-            int xPos = largeXBound + (xBound * (i + 1));
-            if (x >= xPos && x <= xPos + loseButtomW && y >= yBound && y <= yBound + loseButtomH) {
+            int xPos = xOffset + (slotSpacing * (i + 1));
+            if (x >= xPos && x <= xPos + holdWidth && y >= yBound && y <= yBound + holdHeight) {
                 // Holds toggle only before the draw; a click after it falls to a().
                 if (!drawn) {
                     held[i] = !held[i];
@@ -658,12 +658,12 @@ public class VideoPoker extends n {
 
     public void handleBetOneClick(int x, int y) {
 
-        int loseButtomW = 100;
-        int loseButtomH = 50;
+        int buttonWidth = 100;
+        int buttonHeight = 50;
         int yBound = 375;
         int xBound = 15;
 
-        if (x >= xBound && x <= xBound + loseButtomW && y >= yBound && y <= yBound + loseButtomH) {
+        if (x >= xBound && x <= xBound + buttonWidth && y >= yBound && y <= yBound + buttonHeight) {
             // Bet 1 adds one unit per click up to 5 and only before dealing, and never past the
             // credit.
             if (!dealt && bet < 5 && bet < credit) {
@@ -677,13 +677,13 @@ public class VideoPoker extends n {
     }
 
     public void handleBetMaxClick(int x, int y) {
-        int loseButtomW = 100;
-        int loseButtomH = 50;
+        int buttonWidth = 100;
+        int buttonHeight = 50;
         int yBound = 375;
         int xBound = 685;
         // Bet max sets the bet to 5, or to the whole credit when less, and deals in the same click,
         // so no DEAL click follows it.
-        if (x >= xBound && x <= xBound + loseButtomW && y >= yBound && y <= yBound + loseButtomH) {
+        if (x >= xBound && x <= xBound + buttonWidth && y >= yBound && y <= yBound + buttonHeight) {
             if (!dealt && bet < 5 && bet <= credit) {
                 C("bet.wav");
                 betMaxHovered = true;
@@ -773,10 +773,10 @@ public class VideoPoker extends n {
 	 * both callers check for.
 	 */
 	public JFrame findFrame() {
-		Container oldParent = getParent();
-		while (oldParent != null && !(oldParent instanceof JFrame))
-			oldParent = oldParent.getParent();
-		return (JFrame) oldParent;
+		Container parent = getParent();
+		while (parent != null && !(parent instanceof JFrame))
+			parent = parent.getParent();
+		return (JFrame) parent;
 	}
 	
 	public void disableResize() {
