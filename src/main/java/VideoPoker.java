@@ -15,7 +15,7 @@ public class VideoPoker extends n {
 	 * Holds 52 cards built as 4 suits times 13 ranks; dealIndex walks forward through it and is
 	 * reset only in initDeck.
 	 */
-	private EA deck[] = new EA[52];
+	private EA deck[] = new EA[DECK_SIZE];
 	private EA hand[] = new EA[5];
 	private Random random = new Random();
 	private static final int DECK_SIZE = 52;
@@ -618,9 +618,7 @@ public class VideoPoker extends n {
      * Truncates the Euclidean distance to an int, so a point 50.9 pixels away counts as 50.
      */
     public int distance(int x1, int y1, int x2, int y2){
-       double final1 = 0;
-    	int answer = (int) Math.sqrt(Math.pow(x1 - x2, 2) + Math.pow(y1 - y2, 2));
-       return answer;
+       return (int) Math.sqrt(Math.pow(x1 - x2, 2) + Math.pow(y1 - y2, 2));
     }
 
     /**
